@@ -154,7 +154,7 @@ public class BoardManager {
 		Post p = new Post();
 		try {
 			Transaction tx = s.beginTransaction();
-			s.load(p, id);
+			s.load(p, Long.valueOf(id));
 			s.delete(p);
 			s.flush();
 			tx.commit();

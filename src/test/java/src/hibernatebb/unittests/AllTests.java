@@ -13,6 +13,7 @@ public class AllTests {
 	    suite.addTestSuite(UserTest.class);
 	    suite.addTestSuite(PostTest.class);
 	    suite.addTestSuite(TopicTest.class);
+	    suite.addTestSuite(BoardManagerTest.class);
 	    return suite;
 	}
 }

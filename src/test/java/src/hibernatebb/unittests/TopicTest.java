@@ -109,6 +109,7 @@ public class TopicTest extends TestCase {
 	public void testGetUserFromTopic() throws Exception {
 		Topic t2;
 		ListIterator i;
+		testTopicSave();
 		t2 = bm.loadTopic("The Test Topic");
 		i = t2.getPosts().listIterator();
 		while (i.hasNext()) {
