@@ -14,6 +14,7 @@ public class AllTests {
 	    suite.addTestSuite(PostTest.class);
 	    suite.addTestSuite(TopicTest.class);
 	    suite.addTestSuite(BoardManagerTest.class);
+	    suite.addTestSuite(ServletTest.class);
 	    return suite;
 	}
 }
