@@ -9,8 +9,8 @@
 <p>${posts}</p>
 
 <h2>Post</h2>
+<p><c:out value="${errorpost}"/></p>
 <form method="post" action="PostPostServlet">
-	<input type="hidden" name="name" value="<c:out value="${name}"/>">
 	<input type="hidden" name="topicselected" value="<c:out value="${topicselected}"/>">
 	Subject: <input name="subject"><br>
 	<textarea name="body" rows="6" cols="60"></textarea><br>

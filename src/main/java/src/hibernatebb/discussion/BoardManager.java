@@ -57,6 +57,7 @@ public class BoardManager {
 			s.flush();
     		tx.commit();
 		} catch (ObjectNotFoundException nofound) {
+			s.getTransaction().rollback();
 			return null;
 		}
 		return u;
@@ -68,16 +69,21 @@ public class BoardManager {
 	public void saveUser(User u) throws Exception {	
 		User check = loadUser(u.getID());
 		Session s = HibernateUtil.getSessionFactory().getCurrentSession();
-		if (check == null) {
-			Transaction tx = s.beginTransaction();
-			s.save(u);
-			s.flush();
-			tx.commit();
-		} else {
-			Transaction tx = s.beginTransaction();
-			s.update(u);
-			s.flush();
-			tx.commit();
+		try {
+			if (check == null) {
+				Transaction tx = s.beginTransaction();
+				s.save(u);
+				s.flush();
+				tx.commit();
+			} else {
+				Transaction tx = s.beginTransaction();
+				s.update(u);
+				s.flush();
+				tx.commit();
+			}
+		} catch (Exception e) {
+			s.getTransaction().rollback();
+			throw e;
 		}
 	}
 
@@ -97,6 +103,7 @@ public class BoardManager {
 			s.flush();
 			tx.commit();
 		} catch (Exception e) {
+			s.getTransaction().rollback();
 			return null;
 		}
 		return u;
@@ -116,8 +123,10 @@ public class BoardManager {
 			s.flush();
     		tx.commit();
 		} catch (ObjectNotFoundException nofound) {
+			s.getTransaction().rollback();
 			return null;
 		} catch (IllegalArgumentException e) {
+			s.getTransaction().rollback();
 			return null;
 		}
 		return p;
@@ -130,16 +139,21 @@ public class BoardManager {
 	public void savePost(Post p) throws Exception {	
 		Post check = loadPost(p.getID());
 		Session s = HibernateUtil.getSessionFactory().getCurrentSession();
-		if (check == null) {
-			Transaction tx = s.beginTransaction();
-			s.save(p);
-			s.flush();
-			tx.commit();
-		} else {
-			Transaction tx = s.beginTransaction();
-			s.update(p);
-			s.flush();
-			tx.commit();
+		try {
+			if (check == null) {
+				Transaction tx = s.beginTransaction();
+				s.save(p);
+				s.flush();
+				tx.commit();
+			} else {
+				Transaction tx = s.beginTransaction();
+				s.update(p);
+				s.flush();
+				tx.commit();
+			}
+		} catch (Exception e) {
+			s.getTransaction().rollback();
+			throw e;
 		}
 	}
 
@@ -159,6 +173,7 @@ public class BoardManager {
 			s.flush();
 			tx.commit();
 		} catch (Exception e) {
+			s.getTransaction().rollback();
 			return null;
 		}
 		return p;
@@ -178,6 +193,7 @@ public class BoardManager {
 			s.flush();
     		tx.commit();
 		} catch (ObjectNotFoundException nofound) {
+			s.getTransaction().rollback();
 			return null;
 		}
 		return t;
@@ -189,16 +205,21 @@ public class BoardManager {
 	public void saveTopic(Topic t) throws Exception {	
 		Topic check = loadTopic(t.getID());
 		Session s = HibernateUtil.getSessionFactory().getCurrentSession();
-		if (check == null) {
-			Transaction tx = s.beginTransaction();
-			s.save(t);
-			s.flush();
-			tx.commit();
-		} else {
-			Transaction tx = s.beginTransaction();
-			s.update(t);
-			s.flush();
-			tx.commit();
+		try {
+			if (check == null) {
+				Transaction tx = s.beginTransaction();
+				s.save(t);
+				s.flush();
+				tx.commit();
+			} else {
+				Transaction tx = s.beginTransaction();
+				s.update(t);
+				s.flush();
+				tx.commit();
+			}
+		} catch (Exception e) {
+			s.getTransaction().rollback();
+			throw e;
 		}
 	}
 
@@ -218,6 +239,7 @@ public class BoardManager {
 			s.flush();
 			tx.commit();
 		} catch (Exception e) {
+			s.getTransaction().rollback();
 			return null;
 		}
 		return t;

@@ -29,6 +29,7 @@ public class LoginServlet extends HttpServlet {
 			request.setAttribute("errorlogin", "Wrong name or password!");
 			request.getRequestDispatcher("login.jsp").forward(request, response);
 		} else {
+			request.getSession().setAttribute("name", name);
 			List topics = new ArrayList();
 			Topic t;
 			try {

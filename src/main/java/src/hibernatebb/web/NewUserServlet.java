@@ -39,6 +39,7 @@ public class NewUserServlet extends HttpServlet {
 			Topic t;
 			try {
 				bm.saveUser(u);
+				request.getSession().setAttribute("name", newname);
 				ListIterator l = bm.getTopics().listIterator();
 				while (l.hasNext()) {
 					t = (Topic)(l.next());

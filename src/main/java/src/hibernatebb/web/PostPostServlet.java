@@ -22,7 +22,7 @@ public class PostPostServlet extends HttpServlet {
 		BoardManager bm = new BoardManager();
 		String posts;
 
-		String name = request.getParameter("name");
+		String name = (String) request.getSession().getAttribute("name");
 		String topic = request.getParameter("topicselected");
 		String subject = request.getParameter("subject");
 		String body = request.getParameter("body");
@@ -33,7 +33,9 @@ public class PostPostServlet extends HttpServlet {
 			bm.savePost(p);
 			l.addPost(p);
 			bm.saveTopic(l);
-		} catch (Exception e) {	}
+		} catch (Exception e) {
+			request.setAttribute("errorpost", "Your post could not be saved!");
+		}
 		ListIterator i = l.getPosts().listIterator();
 		posts = "";
 		Post p3 = new Post();

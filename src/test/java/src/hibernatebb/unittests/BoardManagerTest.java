@@ -4,6 +4,7 @@ import junit.framework.Assert;
 import junit.framework.TestCase;
 
 import src.hibernatebb.discussion.BoardManager;
+import src.hibernatebb.discussion.HibernateUtil;
 import src.hibernatebb.discussion.Post;
 import src.hibernatebb.discussion.Topic;
 import src.hibernatebb.discussion.User;
@@ -25,6 +26,7 @@ public class BoardManagerTest extends TestCase {
 		Assert.assertTrue(bm.checkPassword("checker", "right"));
 		Assert.assertFalse(bm.checkPassword("checker", "wrong"));
 		Assert.assertFalse(bm.checkPassword("nobody here", "right"));
+		Assert.assertFalse(HibernateUtil.getSessionFactory().getCurrentSession().getTransaction().isActive());
 	}
 
 	public void testSaveUserAgainUpdates() throws Exception {

@@ -3,6 +3,7 @@ package src.hibernatebb.unittests;
 import java.util.List;
 
 import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpSession;
 
 import junit.framework.Assert;
 import junit.framework.TestCase;
@@ -33,11 +34,14 @@ public class ServletTest extends TestCase {
 	}
 
 	/**
-	 * Posts the parameters, each name followed by its value, to the servlet.
+	 * Posts the parameters, each name followed by its value, to the servlet,
+	 * in the session of the request before, as a browser does.
 	 * @return the page the servlet forwards to
 	 */
 	private String post(HttpServlet servlet, String[] params) throws Exception {
+		HttpSession session = (request == null) ? null : request.getSession(false);
 		request = new MockHttpServletRequest("POST", "/");
+		request.setSession(session);
 		for (int k = 0; k < params.length; k += 2) {
 			request.setParameter(params[k], params[k + 1]);
 		}
@@ -78,8 +82,28 @@ public class ServletTest extends TestCase {
 		Topic t = new Topic();
 		t.setID("Web posts");
 		bm.saveTopic(t);
-		Assert.assertEquals("viewtopic.jsp", post(new PostPostServlet(), new String[] {"name", "webuser",
+		// Before logging in, a post is refused whatever name it gives
+		post(new PostPostServlet(), new String[] {"name", "webuser",
+			"topicselected", "Web posts", "subject", "Hello", "body", "a < b"});
+		Assert.assertEquals("", request.getAttribute("posts"));
+		Assert.assertEquals("Your post could not be saved!", request.getAttribute("errorpost"));
+		post(new LoginServlet(), new String[] {"name", "webuser", "password", "pw"});
+		Assert.assertEquals("viewtopic.jsp", post(new PostPostServlet(), new String[] {
 			"topicselected", "Web posts", "subject", "Hello", "body", "a < b"}));
+		Assert.assertNull(request.getAttribute("errorpost"));
+		// A post too long to save is reported, and leaves the topic readable to others
+		post(new PostPostServlet(), new String[] {
+			"topicselected", "Web posts", "subject", "Long", "body", "x".repeat(5000)});
+		Assert.assertNotNull(request.getAttribute("errorpost"));
+		Thread reader = new Thread() {
+			public void run() {
+				bm.loadTopic("Web posts");
+			}
+		};
+		reader.setDaemon(true);
+		reader.start();
+		reader.join(10000);
+		Assert.assertFalse(reader.isAlive());
 		Assert.assertEquals("viewtopic.jsp", post(new TopicSelectServlet(),
 			new String[] {"name", "webuser", "topicselected", "Web posts"}));
 		String posts = (String) request.getAttribute("posts");
