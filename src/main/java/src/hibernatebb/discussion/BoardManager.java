@@ -185,7 +185,7 @@ public class BoardManager {
 	 * @return
 	 */
 	public Topic loadTopic(String id) {
-		Topic t = new Topic();
+		Topic t;
 		Session s = HibernateUtil.getSessionFactory().getCurrentSession();
 		try {
 			Transaction tx = s.beginTransaction();

@@ -46,7 +46,7 @@ public class NewUserServlet extends HttpServlet {
 					topics.add(t.getID());
 				}
 			} catch (Exception e) {
-				topics.add(new String(e.toString()));
+				topics.add(e.toString());
 			}
 			request.setAttribute("topics", topics);
 			request.getRequestDispatcher("main.jsp").forward(request, response);

@@ -38,7 +38,7 @@ public class PostPostServlet extends HttpServlet {
 		}
 		ListIterator i = l.getPosts().listIterator();
 		posts = "";
-		Post p3 = new Post();
+		Post p3;
 		while (i.hasNext()) {
 			p3 = (Post) i.next();
 			User ux = p3.getPoster();

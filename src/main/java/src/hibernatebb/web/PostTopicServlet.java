@@ -32,7 +32,7 @@ public class PostTopicServlet extends HttpServlet {
 				topics.add(t.getID());
 			}
 		} catch (Exception e) {
-			topics.add(new String(e.toString()));
+			topics.add(e.toString());
 		}
 		request.setAttribute("topics", topics);
 		request.setAttribute("name", name);

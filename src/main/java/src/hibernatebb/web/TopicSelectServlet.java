@@ -27,7 +27,7 @@ public class TopicSelectServlet extends HttpServlet {
 		Topic l = new Topic(bm.loadTopic(topic));
 		ListIterator i = l.getPosts().listIterator();
 		posts = "";
-		Post p3 = new Post();
+		Post p3;
 		while (i.hasNext()) {
 			p3 = (Post) i.next();
 			User ux = p3.getPoster();
