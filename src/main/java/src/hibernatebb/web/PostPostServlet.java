@@ -26,26 +26,26 @@ public class PostPostServlet extends HttpServlet {
 		String topic = request.getParameter("topicselected");
 		String subject = request.getParameter("subject");
 		String body = request.getParameter("body");
-		Topic l = new Topic(bm.loadTopic(topic));
+		Topic t = new Topic(bm.loadTopic(topic));
 		try {
 			User u = bm.loadUser(name);
 			Post p = new Post(u, subject, body);
 			bm.savePost(p);
-			l.addPost(p);
-			bm.saveTopic(l);
+			t.addPost(p);
+			bm.saveTopic(t);
 		} catch (Exception e) {
 			request.setAttribute("errorpost", "Your post could not be saved!");
 		}
-		ListIterator i = l.getPosts().listIterator();
+		ListIterator i = t.getPosts().listIterator();
 		posts = "";
-		Post p3;
+		Post post;
 		while (i.hasNext()) {
-			p3 = (Post) i.next();
-			User ux = p3.getPoster();
-			posts = posts + "Author:\t" + escapeHtml(ux.getID()) + "<br />";
-			posts = posts + "Date:\t" + p3.getTimestamp() + "<br />";
-			posts = posts + "Subject:\t" + escapeHtml(p3.getSubject()) + "<br />";
-			posts = posts + "Body:\t" + escapeHtml(p3.getBody()) + "<br /><br />";
+			post = (Post) i.next();
+			User poster = post.getPoster();
+			posts = posts + "Author:\t" + escapeHtml(poster.getID()) + "<br />";
+			posts = posts + "Date:\t" + post.getTimestamp() + "<br />";
+			posts = posts + "Subject:\t" + escapeHtml(post.getSubject()) + "<br />";
+			posts = posts + "Body:\t" + escapeHtml(post.getBody()) + "<br /><br />";
 		}
 		request.setAttribute("topicselected", topic);
 		request.setAttribute("name", name);

@@ -24,17 +24,17 @@ public class TopicSelectServlet extends HttpServlet {
 
 		String name = request.getParameter("name");
 		String topic = request.getParameter("topicselected");
-		Topic l = new Topic(bm.loadTopic(topic));
-		ListIterator i = l.getPosts().listIterator();
+		Topic t = new Topic(bm.loadTopic(topic));
+		ListIterator i = t.getPosts().listIterator();
 		posts = "";
-		Post p3;
+		Post post;
 		while (i.hasNext()) {
-			p3 = (Post) i.next();
-			User ux = p3.getPoster();
-			posts = posts + "Author:\t" + escapeHtml(ux.getID()) + "<br />";
-			posts = posts + "Date:\t" + p3.getTimestamp() + "<br />";
-			posts = posts + "Subject:\t" + escapeHtml(p3.getSubject()) + "<br />";
-			posts = posts + "Body:\t" + escapeHtml(p3.getBody()) + "<br /><br />";
+			post = (Post) i.next();
+			User poster = post.getPoster();
+			posts = posts + "Author:\t" + escapeHtml(poster.getID()) + "<br />";
+			posts = posts + "Date:\t" + post.getTimestamp() + "<br />";
+			posts = posts + "Subject:\t" + escapeHtml(post.getSubject()) + "<br />";
+			posts = posts + "Body:\t" + escapeHtml(post.getBody()) + "<br /><br />";
 		}
 		request.setAttribute("topicselected", topic);
 		request.setAttribute("name", name);
